@@ -3,7 +3,7 @@ package com.pelmevex.activity.helper;
 import android.content.Context;
 import android.os.AsyncTask;
 
-import com.mobcent.base.forum.android.util.MCResource;
+import com.mobcent.forum.android.util.MCResource;
 import com.mobcent.base.forum.android.util.MCStringBundleUtil;
 import com.mobcent.forum.android.db.SharedPreferencesDB;
 import com.mobcent.forum.android.service.ShareService;

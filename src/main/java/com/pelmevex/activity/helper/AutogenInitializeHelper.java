@@ -59,13 +59,15 @@ public class AutogenInitializeHelper {
     public void init(Context context, AutogenInitializeListener autogenInitializeListener,
             boolean isLocal) {
 
-        this.context = context;
+        // The singleton outlives any activity, so it keeps the application context alone.
+        this.context = context.getApplicationContext();
         this.application = AutogenApplication.getInstance();
         this.autogenInitializeListener = autogenInitializeListener;
         AutogenBoardModel autogenBoardModel = application.getBoardModel();
         if (autogenBoardModel != null && autogenBoardModel.getBoardMaps() != null
                 && !autogenBoardModel.getBoardMaps().isEmpty()) {
 
+            this.autogenInitializeListener = null;
             // An Activity context is simply finished and the listener is not called. Any other
             // context fails the cast: an activity is removed from the application and the listener
             // gets null at once.
@@ -182,8 +184,11 @@ public class AutogenInitializeHelper {
                 api.registerApp(SharedPreferencesDB.getInstance(context).getWeiXinAppKey());
             }
 
-            if (autogenInitializeListener != null) {
-                autogenInitializeListener.onPostExecute(result);
+            // The listener is let go before it is called, so it may start another init.
+            AutogenInitializeListener listener = autogenInitializeListener;
+            autogenInitializeListener = null;
+            if (listener != null) {
+                listener.onPostExecute(result);
             }
 
         }

@@ -2,8 +2,11 @@ package com.pelmevex.activity.helper;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+
+import java.lang.reflect.Field;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -53,12 +56,21 @@ public class AutogenInitializeHelperTest {
         assertEquals("Oslo", application.getAutogenDataCache().getWeatherList().get(0).getCity());
         SharedPreferences db = application.getSharedPreferences(SharedPreferencesDB.PREFS_NAME, 0);
         assertFalse(db.getBoolean("paid", true));
+        // Once loaded, the singleton keeps neither the activity nor the listener.
+        Field context = AutogenInitializeHelper.class.getDeclaredField("context");
+        Field held = AutogenInitializeHelper.class.getDeclaredField("autogenInitializeListener");
+        context.setAccessible(true);
+        held.setAccessible(true);
+        assertNotSame(activity, context.get(AutogenInitializeHelper.getInstance()));
+        assertNull(held.get(AutogenInitializeHelper.getInstance()));
 
         // Boards held: an activity is finished and the listener is not called.
         result[0] = "not called";
         AutogenInitializeHelper.getInstance().init(activity, listener);
         assertTrue(activity.isFinishing());
         assertEquals("not called", result[0]);
+        assertNotSame(activity, context.get(AutogenInitializeHelper.getInstance()));
+        assertNull(held.get(AutogenInitializeHelper.getInstance()));
         // Any other context: the newest activity is removed and the listener gets null at once.
         Activity newest = Robolectric.buildActivity(Activity.class).setup().get();
         AutogenInitializeHelper.getInstance().init(application, listener);

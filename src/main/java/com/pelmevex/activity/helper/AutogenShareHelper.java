@@ -65,7 +65,7 @@ public class AutogenShareHelper {
         MCResource mcResource = MCResource.getInstance(context);
         String string = context.getResources().getString(
                 mcResource.getStringId("mc_forum_default_share_content"));
-        String donwloadUrl = context.getResources().getString(
+        String downloadUrl = context.getResources().getString(
                 mcResource.getStringId("mc_share_download_url"));
         // Keeps the first 140 characters. For example, a 150-character text loses its last 10.
         if(string.length() > SHARE_STR_MAX_LEN){
@@ -79,11 +79,11 @@ public class AutogenShareHelper {
                 .getWeiXinAppKey())){
         	MCShareLaunchShareHelper.shareAppContent(
         			SharedPreferencesDB.getInstance(context).getForumKey(),
-        			string, donwloadUrl, "", context);
+        			string, downloadUrl, "", context);
         }else{
             MCShareLaunchShareHelper.shareWay(false, SharedPreferencesDB
                     .getInstance(context).getForumKey(), string, null, null,
-                    donwloadUrl, "", context, api);
+                    downloadUrl, "", context, api);
         }
     }
     
@@ -93,7 +93,7 @@ public class AutogenShareHelper {
      */
     private void shareInfoRss(Context context,String infoTitle,String infoContent,String picUrl){
         MCResource mcResource = MCResource.getInstance(context);
-        String donwloadUrl = context.getResources().getString(
+        String downloadUrl = context.getResources().getString(
                 mcResource.getStringId("mc_share_download_url"));
         String sinaStr = MCStringBundleUtil.resolveString(
                 mcResource.getStringId("mc_forum_rss_share_content"),
@@ -107,11 +107,11 @@ public class AutogenShareHelper {
                 .getWeiXinAppKey())){
         	MCShareLaunchShareHelper.shareContentWithImageUrl(
         	        SharedPreferencesDB.getInstance(context).getForumKey(),
-					sinaStr, picUrl, donwloadUrl, "", context);
+					sinaStr, picUrl, downloadUrl, "", context);
         }else{
             MCShareLaunchShareHelper.shareWay(false, SharedPreferencesDB
                     .getInstance(context).getForumKey(), sinaStr, null, picUrl,
-                    donwloadUrl, "", context, api);
+                    downloadUrl, "", context, api);
         }
     }
     
@@ -121,7 +121,7 @@ public class AutogenShareHelper {
      */
     private void shareInfoWeibo(Context context,String infoContent,String picUrl){
         MCResource mcResource = MCResource.getInstance(context);
-        String donwloadUrl = context.getResources().getString(
+        String downloadUrl = context.getResources().getString(
                 mcResource.getStringId("mc_share_download_url"));
         String picPath = AsyncTaskLoaderImage.getInstance(context).getImagePath(
         		picUrl);
@@ -131,15 +131,15 @@ public class AutogenShareHelper {
                 .getWeiXinAppKey())){
         	if (picPath == null) {
     			MCShareLaunchShareHelper.shareContentWithImageUrl(SharedPreferencesDB.getInstance(context).getForumKey(), 
-    					infoContent, picUrl, donwloadUrl, "", context);
+    					infoContent, picUrl, downloadUrl, "", context);
         	}else{
     			MCShareLaunchShareHelper.shareContentWithImageFileAndUrl(SharedPreferencesDB.getInstance(context).getForumKey(), 
-    					infoContent, picPath, picUrl,donwloadUrl, "", context);
+    					infoContent, picPath, picUrl,downloadUrl, "", context);
         	}
         }else{
             MCShareLaunchShareHelper.shareWay(true, SharedPreferencesDB
                     .getInstance(context).getForumKey(), infoContent, picPath,
-                    picUrl, donwloadUrl, "", context, api);
+                    picUrl, downloadUrl, "", context, api);
         }
     }
     
@@ -150,7 +150,7 @@ public class AutogenShareHelper {
      */
     private void shareMusic(Context context,String musicContent,String picUrl){
         MCResource mcResource = MCResource.getInstance(context);
-        String donwloadUrl = context.getResources().getString(
+        String downloadUrl = context.getResources().getString(
                 mcResource.getStringId("mc_share_download_url"));
         String picPath = AsyncTaskLoaderImage.getInstance(context).getImagePath(
         		picUrl);
@@ -160,15 +160,15 @@ public class AutogenShareHelper {
                 .getWeiXinAppKey())){
         	if (picPath == null) {
     			MCShareLaunchShareHelper.shareContentWithImageUrl(SharedPreferencesDB.getInstance(context).getForumKey(), 
-    					musicContent, picUrl, donwloadUrl, "", context);
+    					musicContent, picUrl, downloadUrl, "", context);
         	}else{
     			MCShareLaunchShareHelper.shareContentWithImageFileAndUrl(SharedPreferencesDB.getInstance(context).getForumKey(), 
-    					musicContent, picPath, picUrl,donwloadUrl, "", context);
+    					musicContent, picPath, picUrl,downloadUrl, "", context);
         	}
         }else{
             MCShareLaunchShareHelper.shareWay(true, SharedPreferencesDB
                     .getInstance(context).getForumKey(), musicContent, picPath,
-                    picUrl, donwloadUrl, "", context, api);
+                    picUrl, downloadUrl, "", context, api);
         }
     }
     
@@ -177,11 +177,11 @@ public class AutogenShareHelper {
      */
     private void shareVideo(Context context,String videoContent,String videoPageUrl){
         MCResource mcResource = MCResource.getInstance(context);
-        String donwloadUrl = context.getResources().getString(
+        String downloadUrl = context.getResources().getString(
                 mcResource.getStringId("mc_share_download_url"));
         // The page URL and download URL are joined with leading spaces into the link text. For
         // example, "p" and "d" give " p d".
-        String imagePath =" "+videoPageUrl+ " "+donwloadUrl;
+        String imagePath =" "+videoPageUrl+ " "+downloadUrl;
         IWXAPI api = WXAPIFactory.createWXAPI(context,
                 SharedPreferencesDB.getInstance(context).getWeiXinAppKey());
         if(StringUtil.isEmpty(SharedPreferencesDB.getInstance(context)
@@ -201,7 +201,7 @@ public class AutogenShareHelper {
      */
     private void shareGallery(Context context,String galleryContent,String sourceUrl,String picUrl){
         MCResource mcResource = MCResource.getInstance(context);
-        String donwloadUrl = context.getResources().getString(
+        String downloadUrl = context.getResources().getString(
                 mcResource.getStringId("mc_share_download_url"));
         String picPath = AsyncTaskLoaderImage.getInstance(context).getImagePath(
         		picUrl);
@@ -210,11 +210,11 @@ public class AutogenShareHelper {
 		if(StringUtil.isEmpty(SharedPreferencesDB.getInstance(context)
                 .getWeiXinAppKey())){
 			MCShareLaunchShareHelper.shareContentWithImageFileAndUrl(SharedPreferencesDB.getInstance(context).getForumKey(), 
-					galleryContent, picPath, sourceUrl,donwloadUrl , "", context);
+					galleryContent, picPath, sourceUrl,downloadUrl , "", context);
 		
 		}else{
 			MCShareLaunchShareHelper.shareWay(true, SharedPreferencesDB.getInstance(context).getForumKey(), 
-					galleryContent, picPath, sourceUrl,donwloadUrl , "", context,api);
+					galleryContent, picPath, sourceUrl,downloadUrl , "", context,api);
 		}
     }
     
@@ -225,7 +225,7 @@ public class AutogenShareHelper {
      */
     private void shareAnnounce(Context context,String announceTitle,String AnnounceContent,String infoId){
         MCResource mcResource = MCResource.getInstance(context);
-        String donwloadUrl = context.getResources().getString(
+        String downloadUrl = context.getResources().getString(
                 mcResource.getStringId("mc_share_download_url"));
         String sinaStr = MCStringBundleUtil.resolveString(
                 mcResource.getStringId("mc_forum_rss_announce_content"),
@@ -239,11 +239,11 @@ public class AutogenShareHelper {
                 .getWeiXinAppKey())){
         	MCShareLaunchShareHelper.shareContentWithImageUrl(
         	        SharedPreferencesDB.getInstance(context).getForumKey(),
-					sinaStr, infoId, donwloadUrl, "", context);
+					sinaStr, infoId, downloadUrl, "", context);
         }else{
             MCShareLaunchShareHelper.shareWay(true, SharedPreferencesDB
                     .getInstance(context).getForumKey(), sinaStr, null, infoId,
-                    donwloadUrl, "", context, api);
+                    downloadUrl, "", context, api);
         }
     }
     
@@ -253,7 +253,7 @@ public class AutogenShareHelper {
      */
     private void sharePosts(Context context,String postsTitle,String postsContent){
         MCResource mcResource = MCResource.getInstance(context);
-        String donwloadUrl = context.getResources().getString(
+        String downloadUrl = context.getResources().getString(
                 mcResource.getStringId("mc_share_download_url"));
         String string = MCStringBundleUtil.resolveString(
                 mcResource.getStringId("mc_forum_posts_share_content"),
@@ -266,10 +266,10 @@ public class AutogenShareHelper {
         if(StringUtil.isEmpty(SharedPreferencesDB.getInstance(context)
                 .getWeiXinAppKey())){
         	MCShareLaunchShareHelper.shareContent(SharedPreferencesDB.getInstance(context).getForumKey(), 
-        			string, donwloadUrl, "", context);
+        			string, downloadUrl, "", context);
         }else{
             MCShareLaunchShareHelper.shareWay(false, SharedPreferencesDB
-                    .getInstance(context).getForumKey(), string, null, null, donwloadUrl, "",
+                    .getInstance(context).getForumKey(), string, null, null, downloadUrl, "",
              		context, api);
         }
     }
@@ -282,7 +282,7 @@ public class AutogenShareHelper {
      */
     private void shareEncycl(Context context,String infoTitle,String infoContent,String infoId){
         MCResource mcResource = MCResource.getInstance(context);
-        String donwloadUrl = context.getResources().getString(
+        String downloadUrl = context.getResources().getString(
                 mcResource.getStringId("mc_share_download_url"));
         String sinaStr = MCStringBundleUtil.resolveString(
                 mcResource.getStringId("mc_forum_rss_share_content"),
@@ -296,11 +296,11 @@ public class AutogenShareHelper {
                 .getWeiXinAppKey())){
         	MCShareLaunchShareHelper.shareContentWithImageUrl(
         	        SharedPreferencesDB.getInstance(context).getForumKey(),
-					sinaStr, infoId, donwloadUrl, "", context);
+					sinaStr, infoId, downloadUrl, "", context);
         }else{
             MCShareLaunchShareHelper.shareWay(true, SharedPreferencesDB
                     .getInstance(context).getForumKey(), sinaStr, null, infoId,
-                    donwloadUrl, "", context, api);
+                    downloadUrl, "", context, api);
         }
     }
     

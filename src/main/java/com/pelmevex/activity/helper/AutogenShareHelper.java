@@ -63,13 +63,13 @@ public class AutogenShareHelper {
     public void shareAppInfo(Context context){
     	
         MCResource mcResource = MCResource.getInstance(context);
-        String string = context.getResources().getString(
+        String shareText = context.getResources().getString(
                 mcResource.getStringId("mc_forum_default_share_content"));
         String downloadUrl = context.getResources().getString(
                 mcResource.getStringId("mc_share_download_url"));
         // Keeps the first 140 characters. For example, a 150-character text loses its last 10.
-        if(string.length() > SHARE_STR_MAX_LEN){
-        	string = string.substring(0, SHARE_STR_MAX_LEN);
+        if(shareText.length() > SHARE_STR_MAX_LEN){
+        	shareText = shareText.substring(0, SHARE_STR_MAX_LEN);
         }
         // The API object is made before the key check but is only used on the WeChat branch.
         // Without a stored key, the plain helper is called instead.
@@ -79,10 +79,10 @@ public class AutogenShareHelper {
                 .getWeiXinAppKey())){
         	MCShareLaunchShareHelper.shareAppContent(
         			SharedPreferencesDB.getInstance(context).getForumKey(),
-        			string, downloadUrl, "", context);
+        			shareText, downloadUrl, "", context);
         }else{
             MCShareLaunchShareHelper.shareWay(false, SharedPreferencesDB
-                    .getInstance(context).getForumKey(), string, null, null,
+                    .getInstance(context).getForumKey(), shareText, null, null,
                     downloadUrl, "", context, api);
         }
     }
@@ -181,18 +181,18 @@ public class AutogenShareHelper {
                 mcResource.getStringId("mc_share_download_url"));
         // The page URL and download URL are joined with leading spaces into the link text. For
         // example, "p" and "d" give " p d".
-        String imagePath =" "+videoPageUrl+ " "+downloadUrl;
+        String linkText =" "+videoPageUrl+ " "+downloadUrl;
         IWXAPI api = WXAPIFactory.createWXAPI(context,
                 SharedPreferencesDB.getInstance(context).getWeiXinAppKey());
         if(StringUtil.isEmpty(SharedPreferencesDB.getInstance(context)
                 .getWeiXinAppKey())){
         	
 			MCShareLaunchShareHelper.shareContent(SharedPreferencesDB.getInstance(context).getForumKey(), 
-					videoContent, imagePath, "", context);
+					videoContent, linkText, "", context);
         }else{
             MCShareLaunchShareHelper.shareWay(false, SharedPreferencesDB
                     .getInstance(context).getForumKey(), videoContent, null,
-                    null, imagePath, "", context, api);
+                    null, linkText, "", context, api);
         }
     }
 
@@ -221,15 +221,15 @@ public class AutogenShareHelper {
     
 
     /**
-     * infoId receives the formatted image URL from shareContent and is used as the picture URL.
+     * The picture URL is the formatted image URL from shareContent.
      */
-    private void shareAnnounce(Context context,String announceTitle,String AnnounceContent,String infoId){
+    private void shareAnnounce(Context context,String announceTitle,String announceContent,String picUrl){
         MCResource mcResource = MCResource.getInstance(context);
         String downloadUrl = context.getResources().getString(
                 mcResource.getStringId("mc_share_download_url"));
         String sinaStr = MCStringBundleUtil.resolveString(
                 mcResource.getStringId("mc_forum_rss_announce_content"),
-                new String[] { announceTitle,AnnounceContent }, context);
+                new String[] { announceTitle,announceContent }, context);
         if (sinaStr.length() > SHARE_STR_MAX_LEN) {
             sinaStr = sinaStr.substring(0, SHARE_STR_MAX_LEN);
         }
@@ -239,10 +239,10 @@ public class AutogenShareHelper {
                 .getWeiXinAppKey())){
         	MCShareLaunchShareHelper.shareContentWithImageUrl(
         	        SharedPreferencesDB.getInstance(context).getForumKey(),
-					sinaStr, infoId, downloadUrl, "", context);
+					sinaStr, picUrl, downloadUrl, "", context);
         }else{
             MCShareLaunchShareHelper.shareWay(true, SharedPreferencesDB
-                    .getInstance(context).getForumKey(), sinaStr, null, infoId,
+                    .getInstance(context).getForumKey(), sinaStr, null, picUrl,
                     downloadUrl, "", context, api);
         }
     }
@@ -255,21 +255,21 @@ public class AutogenShareHelper {
         MCResource mcResource = MCResource.getInstance(context);
         String downloadUrl = context.getResources().getString(
                 mcResource.getStringId("mc_share_download_url"));
-        String string = MCStringBundleUtil.resolveString(
+        String shareText = MCStringBundleUtil.resolveString(
                 mcResource.getStringId("mc_forum_posts_share_content"),
                 new String[] { postsTitle,postsContent }, context);
-        if (string.length() > SHARE_STR_MAX_LEN) {
-            string = string.substring(0, SHARE_STR_MAX_LEN);
+        if (shareText.length() > SHARE_STR_MAX_LEN) {
+            shareText = shareText.substring(0, SHARE_STR_MAX_LEN);
         }
         IWXAPI api = WXAPIFactory.createWXAPI(context,
                 SharedPreferencesDB.getInstance(context).getWeiXinAppKey());
         if(StringUtil.isEmpty(SharedPreferencesDB.getInstance(context)
                 .getWeiXinAppKey())){
         	MCShareLaunchShareHelper.shareContent(SharedPreferencesDB.getInstance(context).getForumKey(), 
-        			string, downloadUrl, "", context);
+        			shareText, downloadUrl, "", context);
         }else{
             MCShareLaunchShareHelper.shareWay(false, SharedPreferencesDB
-                    .getInstance(context).getForumKey(), string, null, null, downloadUrl, "",
+                    .getInstance(context).getForumKey(), shareText, null, null, downloadUrl, "",
              		context, api);
         }
     }
@@ -278,9 +278,9 @@ public class AutogenShareHelper {
 
     
     /**
-     * Uses the same template as the RSS share, with infoId as the picture URL.
+     * Uses the same template as the RSS share and sends the picture URL.
      */
-    private void shareEncycl(Context context,String infoTitle,String infoContent,String infoId){
+    private void shareEncycl(Context context,String infoTitle,String infoContent,String picUrl){
         MCResource mcResource = MCResource.getInstance(context);
         String downloadUrl = context.getResources().getString(
                 mcResource.getStringId("mc_share_download_url"));
@@ -296,10 +296,10 @@ public class AutogenShareHelper {
                 .getWeiXinAppKey())){
         	MCShareLaunchShareHelper.shareContentWithImageUrl(
         	        SharedPreferencesDB.getInstance(context).getForumKey(),
-					sinaStr, infoId, downloadUrl, "", context);
+					sinaStr, picUrl, downloadUrl, "", context);
         }else{
             MCShareLaunchShareHelper.shareWay(true, SharedPreferencesDB
-                    .getInstance(context).getForumKey(), sinaStr, null, infoId,
+                    .getInstance(context).getForumKey(), sinaStr, null, picUrl,
                     downloadUrl, "", context, api);
         }
     }
